@@ -28,7 +28,7 @@ import com.ElbeRel.FlyCamera.activity.MainActivity;
 import com.ElbeRel.FlyCamera.base.BaseActivity;
 import com.ElbeRel.FlyCamera.base.SubActivity;
 import com.ElbeRel.FlyCamera.utils.ICallback;
-import com.ElbeRel.FlyCamera.utils.ImageUtilityn;
+import com.ElbeRel.FlyCamera.utils.AppUtilityMethods;
 import com.ElbeRel.FlyCamera.utils.SaveUtils;
 import com.ElbeRel.FlyCamera.utils.Utility;
 import com.ElbeRel.FlyCamera.view.DrawingClass;
@@ -172,7 +172,7 @@ public class FlyFragment extends Fragment {
                         interstitial = null;
                         // Retries at once after each failed load, but only while the device
                         // reports a connection, so being offline ends the retries.
-                        boolean isConnected = ImageUtilityn.getInstance().checkInternet(getActivity());
+                        boolean isConnected = AppUtilityMethods.getInstance().isNetworkOnline(getActivity());
                         if (isConnected)
                             loadInterstitialAd();
                     }

@@ -39,7 +39,6 @@ import com.ElbeRel.FlyCamera.utils.Collage7;
 import com.ElbeRel.FlyCamera.utils.Collage8;
 import com.ElbeRel.FlyCamera.utils.Constant;
 import com.ElbeRel.FlyCamera.utils.ImageData;
-import com.ElbeRel.FlyCamera.utils.ImageUtilityn;
 import com.ElbeRel.FlyCamera.utils.SaveUtils;
 import com.ElbeRel.FlyCamera.utils.Utility;
 import com.ElbeRel.FlyCamera.view.TouchImageView;
@@ -150,7 +149,7 @@ public class ScenceFragment extends Fragment {
                         interstitial = null;
                         // Reloads after a failure only when there is a connection. Without one, no
                         // ad is held until something else calls this method again.
-                        if (ImageUtilityn.getInstance().checkInternet(getActivity())) {
+                        if (AppUtilityMethods.getInstance().isNetworkOnline(getActivity())) {
                             loadInterstitialAd();
                         }
                     }

@@ -64,7 +64,7 @@ public class ShareFragmentNew extends Fragment  {
      */
     public static Bundle getBundle(String result_path, boolean isVideo) {
         Bundle mBundle = new Bundle();
-        mBundle.putString("result_path", result_path);
+        mBundle.putString("path", result_path);
         mBundle.putBoolean("is_video", isVideo);
         return mBundle;
     }

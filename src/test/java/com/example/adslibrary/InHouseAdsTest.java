@@ -12,7 +12,6 @@ import android.content.pm.PackageInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ElbeRel.FlyCamera.TestSupport;
-import com.example.adslibrary.Utils.WebApies;
 import com.example.adslibrary.interstitials.InterstitialActivity;
 import com.example.adslibrary.more_apps.InHousePresenterImpl;
 import com.example.adslibrary.more_apps.InHousePresenterInterface;
@@ -66,10 +65,7 @@ public class InHouseAdsTest {
             }
         });
         server.start();
-        WebApies.BASESERVERURL = server.url("/").toString();
-        WebApies.getAllAppList = WebApies.BASESERVERURL + "ads.php";
-        WebApies.getAllInterstitialAppImagesList = WebApies.BASESERVERURL + "Interstitialads.php";
-        WebApies.counterIncreaseAPI = WebApies.BASESERVERURL + "count.php";
+        TestSupport.pointAdsAt(server.url("/").toString());
         host = Robolectric.buildActivity(HostActivity.class).setup().get();
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.other.installed";

@@ -32,7 +32,7 @@ public class PremiumScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetBilling();
+        TestSupport.reset();
     }
 
     private PurchasePremiumActivity start() {

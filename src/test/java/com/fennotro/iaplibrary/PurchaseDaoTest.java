@@ -26,7 +26,7 @@ public class PurchaseDaoTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetBilling();
+        TestSupport.reset();
         dao = BillingDbHelper.getInstance(RuntimeEnvironment.getApplication()).getPurchaseDao();
     }
 

@@ -37,6 +37,8 @@ public class DrawingClass extends View {
         super(context);
         this.second = second;
         top = first.copy(Bitmap.Config.ARGB_8888, true);
+        // A photo decodes as opaque; the copy needs alpha for its erased pixels to show through.
+        top.setHasAlpha(true);
         topCanvas = new Canvas(top);
         erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         drawPaint.setShader(new BitmapShader(first, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));

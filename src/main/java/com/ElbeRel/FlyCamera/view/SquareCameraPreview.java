@@ -14,6 +14,7 @@ import java.io.IOException;
  */
 public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Callback {
     private Camera camera;
+    private boolean surfaceReady;
 
     public SquareCameraPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +29,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
     public void setCamera(Camera camera) {
         this.camera = camera;
-        if (camera != null && getHolder().getSurface().isValid()) {
+        if (camera != null && surfaceReady) {
             startPreview();
         }
     }
@@ -44,6 +45,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
         if (camera != null) startPreview();
     }
 
@@ -53,6 +55,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
         if (camera != null) camera.stopPreview();
     }
 }

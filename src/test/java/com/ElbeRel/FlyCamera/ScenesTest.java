@@ -80,6 +80,7 @@ public class ScenesTest {
         ImageView frame = main.findViewById(R.id.frame_image);
         Collage1 slots = new Collage1();
         float scale = layout.getWidth() / 493f;
+        assertEquals(700 * scale, layout.getHeight(), 1.5);
         assertEquals((int) (slots.collage11_w * scale), photo.getWidth());
         assertEquals((int) (slots.collage11_h * scale), photo.getHeight());
         assertEquals(slots.collage11_x * scale, photo.getX(), 0.01);

@@ -5,10 +5,13 @@ import static com.ElbeRel.FlyCamera.TestSupport.near;
 import static com.ElbeRel.FlyCamera.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -34,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
@@ -95,6 +100,26 @@ public class FlyCameraTest {
         assertTrue(near(Color.RED, BitmapFactory.decodeFile(paths.get(0)).getPixel(30, 40)));
         assertTrue(near(Color.BLUE, BitmapFactory.decodeFile(paths.get(1)).getPixel(30, 40)));
         assertFalse(camera.isAdded());
+    }
+
+    @Test
+    public void cameraPermissionIsAskedOnceAndTheCameraOpensWhenGranted() throws Exception {
+        ActivityController<MainActivity> controller = TestSupport.startMain();
+        MainActivity main = controller.get();
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(main.findViewById(R.id.mCamera));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        controller.pause().resume();
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
+        click(main.findViewById(R.id.mCapture));
+        assertEquals(0, JpegCamera.shots);
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        click(main.findViewById(R.id.mCapture));
+        assertEquals(1, JpegCamera.shots);
     }
 
     private static void stroke(View view, float y) {

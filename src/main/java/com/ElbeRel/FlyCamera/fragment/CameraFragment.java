@@ -75,6 +75,7 @@ public class CameraFragment extends Fragment {
     RelativeLayout TutorealView;
 
     private Camera camera;
+    private boolean permissionAsked;
     private final ArrayList<String> paths = new ArrayList<>();
 
     @Override
@@ -92,7 +93,9 @@ public class CameraFragment extends Fragment {
         super.onResume();
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
-        } else {
+        } else if (!permissionAsked) {
+            // Asked once: the permission dialog itself pauses and resumes this screen.
+            permissionAsked = true;
             requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
         }
     }

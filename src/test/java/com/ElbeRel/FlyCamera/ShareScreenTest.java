@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.ElbeRel.FlyCamera.activity.MainActivity;

@@ -1,5 +1,6 @@
 package com.ElbeRel.FlyCamera.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,11 +57,11 @@ public class Utility {
     }
 
     public int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return AppUtilityMethods.getScreenDimesions((Activity) context).x;
     }
 
     public int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return AppUtilityMethods.getScreenDimesions((Activity) context).y;
     }
 
     /** The view as drawn, at its laid-out size. */

@@ -5,6 +5,7 @@ import static com.ElbeRel.FlyCamera.TestSupport.near;
 import static com.ElbeRel.FlyCamera.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.ElbeRel.FlyCamera.fragment.FlyFragment;
 import com.ElbeRel.FlyCamera.fragment.ShareFragmentNew;
 import com.ElbeRel.FlyCamera.utils.Utility;
 import com.ElbeRel.FlyCamera.view.DrawingClass;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -130,23 +133,32 @@ public class FlyCameraTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, xs[2], y, 0));
     }
 
-    @Test
-    public void eraseStrokeRevealsSecondPhotoAndDoneShares() throws Exception {
-        MainActivity main = TestSupport.startMain().get();
+    /** FlyFragment on a red and a blue photo, as the camera screen opens it; returns its drawing view. */
+    private static DrawingClass openFly(MainActivity main) throws Exception {
         Bundle args = new Bundle();
         args.putStringArrayList("paths", new ArrayList<>(Arrays.asList(
                 TestSupport.photo("first.jpg", Color.RED, 300, 400).getPath(),
                 TestSupport.photo("second.jpg", Color.BLUE, 300, 400).getPath())));
         main.replaceFragment(FlyFragment.class.getName(), null, args);
         TestSupport.idleUntil(() -> ((ViewGroup) main.findViewById(R.id.mAddView)).getChildCount() == 1);
+        return (DrawingClass) ((ViewGroup) main.findViewById(R.id.mAddView)).getChildAt(0);
+    }
+
+    @Test
+    public void eraseStrokeRevealsSecondPhotoUndoTakesTheLastBackAndDoneShares() throws Exception {
+        MainActivity main = TestSupport.startMain().get();
+        DrawingClass drawing = openFly(main);
         View layout = main.findViewById(R.id.llLayout);
-        DrawingClass drawing = (DrawingClass) ((ViewGroup) main.findViewById(R.id.mAddView)).getChildAt(0);
 
         click(main.findViewById(R.id.mErase));
         float y = drawing.getHeight() / 2f;
         stroke(drawing, y);
+        float undone = drawing.getHeight() * 0.75f;
+        stroke(drawing, undone);
+        click(main.findViewById(R.id.llUndo));
         Bitmap shot = new Utility().getBitmapFromView(layout);
         assertTrue(near(Color.BLUE, shot.getPixel(layout.getWidth() / 2, (int) y)));
+        assertTrue(near(Color.RED, shot.getPixel(layout.getWidth() / 2, (int) undone)));
         assertTrue(near(Color.RED, shot.getPixel(layout.getWidth() / 2, layout.getHeight() / 8)));
 
         click(main.findViewById(R.id.mDone));
@@ -156,6 +168,21 @@ public class FlyCameraTest {
         File saved = new File(share.getBundleExtra(BaseActivity.EXTRA_ARGS).getString("path"));
         assertTrue(saved.isFile());
         assertTrue(near(Color.BLUE, BitmapFactory.decodeFile(saved.getPath()).getPixel(layout.getWidth() / 2, (int) y)));
+    }
+
+    @Test
+    public void anAdDismissedAfterTheFlyScreenIsLeftLoadsNoOther() throws Exception {
+        MainActivity main = TestSupport.startMain().get();
+        openFly(main);
+        FlyFragment fly = (FlyFragment) shown(main);
+        Field ad = FlyFragment.class.getDeclaredField("interstitial");
+        ad.setAccessible(true);
+        InterstitialAd interstitial = (InterstitialAd) ad.get(fly);
+        click(main.findViewById(R.id.mBack));
+        assertFalse(fly.isAdded());
+        interstitial.show(main);
+        TestSupport.idle();
+        assertNull(ad.get(fly));
     }
 
     @Test

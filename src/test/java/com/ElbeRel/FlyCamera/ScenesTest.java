@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -101,6 +102,9 @@ public class ScenesTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(ShareFragmentNew.class.getName(), share.getStringExtra(BaseActivity.EXTRA_FRAGMENT));
         assertTrue(new File(share.getBundleExtra(BaseActivity.EXTRA_ARGS).getString("path")).isFile());
+        click(photo);
+        assertEquals(new File(main.getCacheDir(), "picked.jpg").getPath(), shadowOf(main).getNextStartedActivityForResult()
+                .intent.getBundleExtra(BaseActivity.EXTRA_ARGS).getString("path"));
     }
 
     private SubActivity openFilters() throws Exception {
@@ -122,6 +126,8 @@ public class ScenesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sub).getResultCode());
         Intent result = shadowOf(sub).getResultIntent();
         assertTrue(new File(result.getStringExtra("path")).isFile());
+        View preview = sub.findViewById(R.id.display_image);
+        preview.draw(new Canvas(Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888)));
 
         ImageView photo = main.findViewById(R.id.image_view);
         Bitmap before = bitmapOf(photo);

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ElbeRel.FlyCamera.utils.AppUtilityMethods;
 import com.ElbeRel.FlyCamera.utils.SaveUtils;
 import com.ElbeRel.FlyCamera.utils.Utility;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
@@ -94,5 +96,16 @@ public class UtilityRulesTest {
         assertEquals("/sdcard/DCIM/seven.jpg", SaveUtils.getPathFromURIReal(RuntimeEnvironment.getApplication(),
                 Uri.parse("content://test.gallery/images/7")));
         assertNull(SaveUtils.getPathFromURIReal(RuntimeEnvironment.getApplication(), Uri.parse("content://test.gallery/images/8")));
+    }
+
+    @Test
+    public void dateTimeTellsAfternoonFromMorning() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            assertEquals("Jan 01,2021  01:30:00 PM", AppUtilityMethods.getInstance().getDateTimeFromMilliSec(1609507800000L));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ElbeRel.FlyCamera.R;
 import com.ElbeRel.FlyCamera.activity.MainActivity;
@@ -77,15 +78,23 @@ public class CameraFragment extends Fragment {
     private Camera camera;
     private boolean permissionAsked;
     private final ArrayList<String> paths = new ArrayList<>();
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).showAddView(true);
         else if (getActivity() instanceof SubActivity) ((SubActivity) getActivity()).showAddView(true);
         View view = inflater.inflate(R.layout.camera_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         showStep();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fragment kept on the back stack lets go of its old views.
+        unbinder.unbind();
     }
 
     @Override

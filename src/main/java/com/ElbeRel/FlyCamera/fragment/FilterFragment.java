@@ -182,6 +182,10 @@ public class FilterFragment extends Fragment {
             }
 
         } catch (Exception e) {
+            // A filter that fails counts as none: the original shows and Done saves nothing.
+            e.printStackTrace();
+            mFilter = 0;
+            display_image.setImageBitmap(bitmap);
         }
     }
 
@@ -263,7 +267,8 @@ public class FilterFragment extends Fragment {
             isVisibleView.setVisibility(View.GONE);
             if (path != null) {
                 // Both bitmaps are recycled only after a successful save, just before the activity
-                // finishes.
+                // finishes; the preview lets go of its bitmap first, so no redraw meets a recycled one.
+                display_image.setImageBitmap(null);
                 bitmap.recycle();
                 updated_bitmap.recycle();
                 Bundle mBundle = new Bundle();

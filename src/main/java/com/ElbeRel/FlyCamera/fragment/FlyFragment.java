@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ElbeRel.FlyCamera.R;
 import com.ElbeRel.FlyCamera.activity.MainActivity;
@@ -82,6 +83,7 @@ public class FlyFragment extends Fragment {
     private int stroke = 30;
     private ArrayList<String> mSelected;
     InterstitialAd interstitial;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -94,7 +96,7 @@ public class FlyFragment extends Fragment {
         // done.
         loadInterstitialAd();
         View view = inflater.inflate(R.layout.fly_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         utility = new Utility();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -114,11 +116,19 @@ public class FlyFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fragment kept on the back stack lets go of its old views.
+        unbinder.unbind();
+    }
+
     /**
      * Keeps at most one loaded ad in interstitial. The field is null while nothing is ready to
-     * show.
+     * show. Once the fragment has left its activity, a callback's reload does nothing.
      */
     public void loadInterstitialAd() {
+        if (getActivity() == null) return;
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load an ad.
@@ -132,8 +142,9 @@ public class FlyFragment extends Fragment {
                             @Override
                             public void onAdClicked() {
                                 super.onAdClicked();
-                                // A click reloads an ad, while the ad on screen stays assigned
-                                // until it is dismissed.
+                                // A click clears the ad on screen and reloads, so its dismissal
+                                // keeps the fresh one.
+                                interstitial = null;
                                 loadInterstitialAd();
                             }
 
@@ -141,9 +152,11 @@ public class FlyFragment extends Fragment {
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
                                 // An ad is shown once. Clearing it and reloading means the next
-                                // save shows a fresh one.
-                                interstitial = null;
-                                loadInterstitialAd();
+                                // save shows a fresh one, unless a click already asked for it.
+                                if (interstitial == interstitialAd) {
+                                    interstitial = null;
+                                    loadInterstitialAd();
+                                }
                             }
 
                             @Override
@@ -261,6 +274,9 @@ public class FlyFragment extends Fragment {
                 mErase.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                 mRedraw.setColorFilter(null);
                 mDrawingView.setEraseMode();
+                break;
+            case R.id.llUndo:
+                mDrawingView.undo();
                 break;
 
         }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ElbeRel.FlyCamera.R;
 import com.ElbeRel.FlyCamera.activity.MainActivity;
@@ -60,19 +61,27 @@ public class HomeFragment extends Fragment {
     TextView tvPrivacyOption;
     @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).showAddView(false);
         View view = inflater.inflate(R.layout.home_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         if (!AppUtilityMethods.getInstance().isPaid(getActivity())) {
             AdView adView = new AdView(getActivity());
             adContainerView.addView(adView);
             AppUtilityMethods.getInstance().loadBanner(getActivity(), adView);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fragment kept on the back stack lets go of its old views.
+        unbinder.unbind();
     }
 
     @OnClick({R.id.mCamera, R.id.mGallery, R.id.llMoreApps, R.id.llPremium, R.id.mPrivacyPolicy, R.id.tvPrivacyOption})

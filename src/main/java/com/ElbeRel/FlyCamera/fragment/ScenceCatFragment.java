@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ElbeRel.FlyCamera.R;
 import com.ElbeRel.FlyCamera.activity.MainActivity;
@@ -51,6 +52,7 @@ public class ScenceCatFragment extends Fragment {
     private RecycleViewScenceCat recycleViewFilter;
     private String path;
     public int value;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -58,13 +60,20 @@ public class ScenceCatFragment extends Fragment {
         if(getActivity() instanceof MainActivity) ((MainActivity)getActivity()).showAddView(true);
         else if(getActivity() instanceof SubActivity) ((SubActivity)getActivity()).showAddView(true);
         View view = inflater.inflate(R.layout.scence_cat_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         utility = new Utility();
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Items get onItemFilterClick, which reads the position from each item's tag.
         recycleViewFilter = new RecycleViewScenceCat(getActivity(), ImageData.scence_cat, onItemFilterClick);
         mRecycleView.setAdapter(recycleViewFilter);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fragment kept on the back stack lets go of its old views.
+        unbinder.unbind();
     }
 
 

@@ -137,9 +137,11 @@ public class ScenceFragment extends Fragment {
 
     /**
      * Loads an interstitial into `interstitial`. A null field means no ad is ready, and
-     * `saveImage` only shows the ad when it is non-null.
+     * `saveImage` only shows the ad when it is non-null. Once the fragment has left its activity,
+     * a callback's reload does nothing.
      */
     public void loadInterstitialAd() {
+        if (getActivity() == null) return;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(getActivity(), getActivity().getResources().getString(R.string.add_idntra), adRequest,
                 new InterstitialAdLoadCallback() {
@@ -163,17 +165,21 @@ public class ScenceFragment extends Fragment {
                             @Override
                             public void onAdClicked() {
                                 super.onAdClicked();
-                                // A new load starts on click, while the current ad object is still
-                                // referenced.
+                                // A new load starts on click; the clicked ad is let go, so its
+                                // dismissal keeps the fresh one.
+                                interstitial = null;
                                 loadInterstitialAd();
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
-                                // Cleared before reloading so a dismissed ad is never shown twice.
-                                interstitial = null;
-                                loadInterstitialAd();
+                                // Cleared before reloading so a dismissed ad is never shown twice;
+                                // after a click the reload has already started.
+                                if (interstitial == interstitialAd) {
+                                    interstitial = null;
+                                    loadInterstitialAd();
+                                }
                             }
 
                             @Override
@@ -870,13 +876,14 @@ public class ScenceFragment extends Fragment {
     /**
      * Captures the whole `llLayout` (photo plus frame), saves it and hands only the saved path to
      * the share screen. That is why the captured bitmap can be recycled right after the launch.
+     * `path` stays the photo's own, so the editor still opens the photo without its frame.
      */
     void saveImage() {
         Bitmap bitmap2 = utility.getBitmapFromView(llLayout);
-        path = SaveUtils.saveBitmap(bitmap2);
+        String savedPath = SaveUtils.saveBitmap(bitmap2);
 
         Bundle bundle = new Bundle();
-        bundle.putString("path", path);
+        bundle.putString("path", savedPath);
         ((BaseActivity) getActivity()).launchSubActivity(ShareFragmentNew.class.getName(), bundle);
         bitmap2.recycle();
 

@@ -407,6 +407,8 @@ public class ShareFragmentNew extends Fragment  {
     public void onDestroyView() {
         super.onDestroyView();
         moreAppsLayout.removeAllViews();
+        // The rate dialog belongs to this view; a new view shows it again.
+        if (progressDialogNew != null) progressDialogNew.dismiss();
     }
 
     private void putPreferenceAndHideLayouts() {
@@ -465,8 +467,8 @@ public class ShareFragmentNew extends Fragment  {
 
     private void loadInterstital() {
         // Guarded again because this method re-runs itself from the ad callbacks after a purchase
-        // may have happened.
-        if (appUtilityMethods.isPaid(getActivity())) {
+        // may have happened, and once the fragment has left its activity.
+        if (getActivity() == null || appUtilityMethods.isPaid(getActivity())) {
             return;
         }
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -491,6 +493,8 @@ public class ShareFragmentNew extends Fragment  {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
+                        // A clicked ad is not shown again; the fresh one asked for here replaces it.
+                        mInterstitialAd = null;
                         loadInterstital();
                     }
 
@@ -498,9 +502,11 @@ public class ShareFragmentNew extends Fragment  {
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         // A shown interstitial cannot be reused, so the reference is cleared and a
-                        // fresh one requested.
-                        mInterstitialAd = null;
-                        loadInterstital();
+                        // fresh one requested, unless a click already asked for one.
+                        if (mInterstitialAd == interstitialAd) {
+                            mInterstitialAd = null;
+                            loadInterstital();
+                        }
                     }
 
                     @Override

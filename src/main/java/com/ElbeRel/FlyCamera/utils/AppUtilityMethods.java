@@ -649,7 +649,7 @@ public class AppUtilityMethods {
             return "#";
 
         Date mDate = new Date(milliseconds);
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd,yyyy  hh:mm:ss", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd,yyyy  hh:mm:ss a", Locale.US);
         return sdf.format(mDate);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -16,13 +17,17 @@ import android.view.View;
 
 import com.ElbeRel.FlyCamera.utils.ICallback;
 
+import java.util.ArrayList;
+
 /**
  * Shows the first photo over the second. In erase mode a finger stroke clears the first photo
  * along its path, so the second shows there; in draw mode the stroke paints the first photo back.
  * Both photos are drawn stretched to this view; strokes are applied in the first photo's pixels.
+ * Finished strokes are kept, so undo can paint the first photo anew and replay all but the last.
  */
 public class DrawingClass extends View {
     public ICallback iCallback;
+    private final Bitmap first;
     private final Bitmap second;
     private final Bitmap top;
     private final Canvas topCanvas;
@@ -30,11 +35,14 @@ public class DrawingClass extends View {
     private final Paint drawPaint = strokePaint();
     private final Path path = new Path();
     private final Rect viewRect = new Rect();
+    private final ArrayList<Path> strokes = new ArrayList<>();
+    private final ArrayList<Paint> strokePaints = new ArrayList<>();
     private Paint paint = drawPaint;
     private int strokeWidth = 30;
 
     public DrawingClass(Context context, Bitmap first, Bitmap second) {
         super(context);
+        this.first = first;
         this.second = second;
         top = first.copy(Bitmap.Config.ARGB_8888, true);
         // A photo decodes as opaque; the copy needs alpha for its erased pixels to show through.
@@ -62,6 +70,18 @@ public class DrawingClass extends View {
 
     public void setEraseMode() {
         paint = erasePaint;
+    }
+
+    public void undo() {
+        if (strokes.isEmpty()) return;
+        strokes.remove(strokes.size() - 1);
+        strokePaints.remove(strokePaints.size() - 1);
+        top.eraseColor(Color.TRANSPARENT);
+        topCanvas.drawBitmap(first, 0, 0, null);
+        for (int i = 0; i < strokes.size(); i++) {
+            topCanvas.drawPath(strokes.get(i), strokePaints.get(i));
+        }
+        invalidate();
     }
 
     @Override
@@ -92,6 +112,8 @@ public class DrawingClass extends View {
             case MotionEvent.ACTION_CANCEL:
                 path.lineTo(x, y);
                 topCanvas.drawPath(path, paint);
+                strokes.add(new Path(path));
+                strokePaints.add(new Paint(paint));
                 path.reset();
                 if (iCallback != null) iCallback.onTouchUpEvent();
                 break;

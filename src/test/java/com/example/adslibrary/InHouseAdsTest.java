@@ -93,6 +93,11 @@ public class InHouseAdsTest {
         assertEquals(2, grid().getAdapter().getItemCount());
         assertTrue(presenter.getMoreNewtorkCallStatus());
         assertEquals(0, host.errors.get());
+
+        apps = new MockResponse().setResponseCode(500).setBody("{}");
+        presenter.loadMoreAppAds();
+        TestSupport.idleUntil(() -> host.errors.get() == 1);
+        assertEquals(2, grid().getAdapter().getItemCount());
     }
 
     @Test
@@ -112,6 +117,9 @@ public class InHouseAdsTest {
 
     @Test
     public void showInterstitialStartsItsActivityWhichOnlyCloseFinishes() throws Exception {
+        // The listener need not be the activity: a fragment, say.
+        InHousePresenterInterface.InHouseViewListener listener = () -> { };
+        presenter = InHousePresenterImpl.newBuilder(host, listener).build();
         presenter.showInterstitial();
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         presenter.loadInterstitialAds();

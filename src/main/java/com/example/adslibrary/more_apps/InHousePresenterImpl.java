@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -190,9 +192,9 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 final String myResponse = response.body().string();
-                // The previous results are dropped before parsing, even if this response then
-                // fails.
-                appListModels.clear();
+                // The apps are gathered into a new list here; the main thread then hands it to a
+                // new adapter, so the list that the grid shows is never changed under it.
+                final ArrayList<AppListModel> newAppListModels = new ArrayList<>();
 
                 try {
                     // The body is parsed before the status check, so a non-JSON body goes to the
@@ -219,7 +221,7 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
                                 appListModel.setAppPackageName(pkgName);
                                 appListModel.setAppIconUrl(iconUrl);
                                 appListModel.setAppAccountName(appAccountName);
-                                appListModels.add(appListModel);
+                                newAppListModels.add(appListModel);
                             }
                         }
 
@@ -228,6 +230,7 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
                             public void run() {
                                 // Runs on the main thread. The status flag becomes true only when
                                 // at least one app survived filtering.
+                                appListModels = newAppListModels;
                                 if (appListModels != null && appListModels.size() > 0) {
                                     isMorAppsNetworkCallStatus = true;
                                     RecyclerView.LayoutManager layoutManager;
@@ -360,9 +363,9 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 final String myResponse = response.body().string();
-                // The list is cleared only once a response arrives. Non-200 or unparsable
-                // responses leave it empty.
-                interstitalImagesArrList.clear();
+                // The list is replaced only once a response arrives, on the main thread, where
+                // showInterstitial reads it. Non-200 or unparsable responses leave it empty.
+                final ArrayList<AppListModel> newInterstitalImagesArrList = new ArrayList<>();
 
                 try {
                     JSONObject jsonObject = new JSONObject(myResponse);
@@ -384,7 +387,7 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
 
 
                                 // This uses the instance overload, which gets the PackageManager
-                                // from the listener.
+                                // from the context.
                                 if (!isAppInstalled(pkgName) && status.equalsIgnoreCase("Active")) {
                                     AppListModel appListModel = new AppListModel();
                                     appListModel.setAppName(appName);
@@ -392,7 +395,7 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
                                     appListModel.setAppAccountName(appAccountName);
 
                                     appListModel.setAppIconUrl(iconUrl);
-                                    interstitalImagesArrList.add(appListModel);
+                                    newInterstitalImagesArrList.add(appListModel);
                                 }
                             }
 
@@ -408,18 +411,24 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
                 } catch (JSONException | Error e) {
                     e.printStackTrace();
                 }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        interstitalImagesArrList = newInterstitalImagesArrList;
+                    }
+                });
             }
         });
     }
 
     /**
-     * The listener is cast to Activity. Once it has been collected this returns false, so the ad
-     * is kept.
+     * Asks the context's PackageManager. Once the context has been collected this returns false,
+     * so the ad is kept.
      */
     public boolean isAppInstalled(String pkgName) {
         PackageManager packageManager = null;
-        if (inHouseViewListenerWeakReference.get() != null) {
-            packageManager = ((Activity) inHouseViewListenerWeakReference.get()).getPackageManager();
+        if (contextWeakReference.get() != null) {
+            packageManager = contextWeakReference.get().getPackageManager();
             boolean installed;
             try {
                 packageManager.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);

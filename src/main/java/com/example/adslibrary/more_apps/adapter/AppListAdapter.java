@@ -48,9 +48,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
   }
 
   @Override public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
+    // A recycled row may have hidden its spinner for an earlier icon.
+    holder.progress.setVisibility(View.VISIBLE);
     holder.progress.setBackgroundResource(R.drawable.animation_rabbit);
-    // drawableAnimation is one field shared by all rows, so it always refers to the most recently
-    // bound row's animation.
+    // drawableAnimation is one field shared by all rows: here it refers to the most recently bound
+    // row's animation.
     drawableAnimation = (AnimationDrawable) holder.progress.getBackground();
     startAnimation();
     // The spinner is hidden only on a successful load; on error it stays visible so the cell shows
@@ -60,8 +62,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
 
       @Override public void onSuccess() {
         holder.progress.setVisibility(View.GONE);
-        // This stops whichever animation was bound last, which need not be this row's if another
-        // row was bound before the load finished.
+        // Points the shared field back at this row's animation, since other rows may have been
+        // bound before the load finished, then stops it.
+        drawableAnimation = (AnimationDrawable) holder.progress.getBackground();
         stopAnimation();
       }
 

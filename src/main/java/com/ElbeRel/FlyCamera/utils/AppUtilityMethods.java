@@ -804,12 +804,12 @@ public class AppUtilityMethods {
     }
 
     public int spToPixels(Context context, float sp) {
-        return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()));
     }
 
     public int unitToPixels(Context context, float unit) {
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value is only rounded, not scaled.
-        return (int) Math.round(TypedValue.applyDimension(0, unit, context.getResources().getDisplayMetrics()));
+        // Pixels are not scaled, so the value is only rounded.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, unit, context.getResources().getDisplayMetrics()));
     }
 
 
@@ -1054,7 +1054,7 @@ public class AppUtilityMethods {
                 sAux = sAux + "https://play.google.com/store/apps/details?id=" + mcontext.getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
             }
-            String fileprovidername = mcontext.getPackageName().toString() + ".provider";
+            String fileprovidername = mcontext.getPackageName() + ".provider";
             Uri contentUri = FileProvider.getUriForFile(mcontext, fileprovidername, mFile);
             // Read and write access is granted to every activity that can take the send, because
             // the chooser does not pass these grants along on its own.
@@ -1065,7 +1065,7 @@ public class AppUtilityMethods {
             }
 
             sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            mcontext.startActivity(Intent.createChooser(sendIntent, mcontext.getString(R.string.share_using).toString()));
+            mcontext.startActivity(Intent.createChooser(sendIntent, mcontext.getString(R.string.share_using)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1105,22 +1105,22 @@ public class AppUtilityMethods {
     public static int[] getSizeUsingRatio(int originalWidth, int originalHeight,
                                           int limitWidth, int limitHeight) {
         // first check Width
-        float ratioHeight = (float) originalWidth / (float) originalHeight;
+        float aspectRatio = (float) originalWidth / originalHeight;
 
-        float heightBasedWidth = (float) limitWidth / ratioHeight;
-        float widthBasedHeight = ((float) limitHeight) * ratioHeight;
+        float widthBasedHeight = limitWidth / aspectRatio;
+        float heightBasedWidth = limitHeight * aspectRatio;
 
         int[] widthAndHeight = new int[]{limitWidth, limitHeight};
 
         // Picks the fit-to-width size when the scaled height fits the limit, else the
         // fit-to-height size; if neither fits, the limit box is returned as is. Example: 400x200
         // into 300x300 gives ratio 2.0, so 300x150.
-        if ((float) limitWidth <= (float) limitWidth && heightBasedWidth <= limitHeight) {
-            widthAndHeight[0] = (int) limitWidth;
-            widthAndHeight[1] = (int) heightBasedWidth;
-        } else if (widthBasedHeight <= limitWidth && (float) limitHeight <= (float) limitHeight) {
-            widthAndHeight[0] = (int) widthBasedHeight;
-            widthAndHeight[1] = (int) limitHeight;
+        if (widthBasedHeight <= limitHeight) {
+            widthAndHeight[0] = limitWidth;
+            widthAndHeight[1] = (int) widthBasedHeight;
+        } else if (heightBasedWidth <= limitWidth) {
+            widthAndHeight[0] = (int) heightBasedWidth;
+            widthAndHeight[1] = limitHeight;
         }
 
         return widthAndHeight;

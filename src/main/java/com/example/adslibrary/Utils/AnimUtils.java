@@ -53,9 +53,9 @@ public class AnimUtils {
                 .duration(1500)
                 .repeatMode(ValueAnimator.REVERSE);
 
-        // Integer division happens before the cast, so an odd size rounds down. For example, 101
-        // gives a pivot of 50.0 on both axes.
-        float pivotValue = (float) (viewDisplay / 2);
+        // Integer division rounds an odd size down. For example, 101 gives a pivot of 50.0 on both
+        // axes.
+        float pivotValue = viewDisplay / 2;
         animationComposer.pivotX(pivotValue);
         animationComposer.pivotY(pivotValue);
         // Both pivots must be set before playOn, because playOn starts the animation.

@@ -61,7 +61,7 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
         if (builder.context == null) {
             throw new RuntimeException("Context cannot be null");
         }
-        if (builder.moreAppViewListenerWeakReference == null) {
+        if (builder.inHouseViewListener == null) {
             throw new RuntimeException("MoreAppViewListener cannot be null");
         }
         interstitalImagesArrList = new ArrayList<>();
@@ -70,7 +70,7 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
         contextWeakReference = new WeakReference<>(builder.context);
         // The listener is held weakly, so the caller must keep its own strong reference or error
         // callbacks are skipped.
-        inHouseViewListenerWeakReference = new WeakReference<>(builder.moreAppViewListenerWeakReference);
+        inHouseViewListenerWeakReference = new WeakReference<>(builder.inHouseViewListener);
         // The view is created and inflated here, so getView works right after build.
         inHouseViewInterface = new InHouseViewImpl(contextWeakReference.get(), this);
         inHouseViewInterface.setTitleFont();
@@ -454,14 +454,13 @@ public class InHousePresenterImpl implements InHousePresenterInterface {
     public static class Builder {
         private final Context context;
         /**
-         * Despite its name, this holds the listener itself; the presenter is what wraps it in a
-         * WeakReference.
+         * The listener itself; the presenter is what wraps it in a WeakReference.
          */
-        private final InHouseViewListener moreAppViewListenerWeakReference;
+        private final InHouseViewListener inHouseViewListener;
 
-        private Builder(Context context, InHouseViewListener moreAppViewListenerWeakReference) {
+        private Builder(Context context, InHouseViewListener inHouseViewListener) {
             this.context = context;
-            this.moreAppViewListenerWeakReference = moreAppViewListenerWeakReference;
+            this.inHouseViewListener = inHouseViewListener;
         }
 
         public InHousePresenterImpl build() {

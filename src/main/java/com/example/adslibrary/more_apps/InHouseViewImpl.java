@@ -44,7 +44,7 @@ public class InHouseViewImpl extends RelativeLayout implements InHouseViewInterf
         ((RecyclerView) findViewById(R.id.rvAppsList)).setAdapter(appListAdapter);
         // The loading text is hidden once an adapter is set. It stays visible when the grid never
         // loads.
-        TextView tvAdLoading = (TextView) findViewById(R.id.tvAdLoading);
+        TextView tvAdLoading = findViewById(R.id.tvAdLoading);
         if (tvAdLoading.getVisibility() == VISIBLE) {
             tvAdLoading.setVisibility(GONE);
         }
@@ -53,6 +53,5 @@ public class InHouseViewImpl extends RelativeLayout implements InHouseViewInterf
 
     @Override
     public void setTitleFont() {
-        TextView textView = (TextView) findViewById(R.id.tvAdTitle);
     }
 }

@@ -110,7 +110,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
     public ViewHolder(View itemView) {
       super(itemView);
 
-      item_layout = (RelativeLayout) itemView.findViewById(R.id.item_layout);
+      item_layout = itemView.findViewById(R.id.item_layout);
       appIconImage = itemView.findViewById(R.id.appIconImage);
       progress = itemView.findViewById(R.id.progress);
       tvAppName = itemView.findViewById(R.id.tvAppName);

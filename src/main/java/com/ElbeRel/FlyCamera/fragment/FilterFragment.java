@@ -164,8 +164,7 @@ public class FilterFragment extends Fragment {
     public void gpuImage(int filter, Bitmap bitmap) {
 
         try {
-            FilterHelper filterHelper = new FilterHelper();
-            InstaFilter mInstaFilter = filterHelper.getFilter(getActivity(), filter);
+            InstaFilter mInstaFilter = FilterHelper.getFilter(getActivity(), filter);
             // A null filter from FilterHelper leaves the display and updated_bitmap as they were.
             if (mInstaFilter != null) {
                 GPUImage gpuImage = new GPUImage(getActivity());
@@ -229,7 +228,7 @@ public class FilterFragment extends Fragment {
                 if(mFilter==0){
                     backpressed();
                 }else {
-                    new AshynckTask().execute();
+                    new SaveFilteredImageTask().execute();
                 }
                 break;
         }
@@ -242,7 +241,7 @@ public class FilterFragment extends Fragment {
     /**
      * Writes updated_bitmap to a temporary file off the UI thread, showing the overlay meanwhile.
      */
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveFilteredImageTask extends AsyncTask<Void, Void, String> {
 
         @Override
         protected void onPreExecute() {

@@ -160,8 +160,8 @@ public class FlyFragment extends Fragment {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(AdError p0) {
-                                super.onAdFailedToShowFullScreenContent(p0);
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
                                 // A failed show clears the ad without reloading, so no ad is shown
                                 // again until some other path loads one.
                                 interstitial = null;
@@ -293,7 +293,7 @@ public class FlyFragment extends Fragment {
                 public void onGlobalLayout() {
                     // Removed on the first callback, so the resize and init run only once.
                     // Otherwise every later layout pass would add another DrawingClass.
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     else
                         view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -49,9 +49,9 @@ public class ScenceCatFragment extends Fragment {
     RelativeLayout llLayout;
 
     private Utility utility;
-    private RecycleViewScenceCat recycleViewFilter;
+    private RecycleViewScenceCat categoryAdapter;
     private String path;
-    public int value;
+    public int categoryPosition;
     private Unbinder unbinder;
 
     @Nullable
@@ -63,9 +63,9 @@ public class ScenceCatFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         utility = new Utility();
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        // Items get onItemFilterClick, which reads the position from each item's tag.
-        recycleViewFilter = new RecycleViewScenceCat(getActivity(), ImageData.scence_cat, onItemFilterClick);
-        mRecycleView.setAdapter(recycleViewFilter);
+        // Items get onItemCategoryClick, which reads the position from each item's tag.
+        categoryAdapter = new RecycleViewScenceCat(getActivity(), ImageData.scence_cat, onItemCategoryClick);
+        mRecycleView.setAdapter(categoryAdapter);
         return view;
     }
 
@@ -86,18 +86,18 @@ public class ScenceCatFragment extends Fragment {
         }
     }
 
-    private View.OnClickListener onItemFilterClick = new View.OnClickListener() {
+    private View.OnClickListener onItemCategoryClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             // Flagged before leaving for the gallery, since the pick happens in another activity.
             ImageUtils.isSelectingFile =  true;
             // The tag must be an Integer; any other tag fails this cast.
             int position = (int) view.getTag();
-            RecycleViewScenceCat recycleView = (RecycleViewScenceCat) mRecycleView.getAdapter();
-            recycleView.selected_position = position;
-            recycleView.notifyDataSetChanged();
+            RecycleViewScenceCat adapter = (RecycleViewScenceCat) mRecycleView.getAdapter();
+            adapter.selected_position = position;
+            adapter.notifyDataSetChanged();
             // Kept in a field because the gallery result arrives later, in onActivityResult.
-            value = recycleView.selected_position;
+            categoryPosition = adapter.selected_position;
             openGallary();
         }
     };
@@ -111,7 +111,7 @@ public class ScenceCatFragment extends Fragment {
                 Uri selectedImage = data.getData();
                 path = SaveUtils.getPathFromURIReal(getActivity(), selectedImage);
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", value);
+                bundle.putInt("position", categoryPosition);
                 bundle.putString("path", path);
                 ((BaseActivity) getActivity()).replaceFragment(ScenceFragment.class.getName(), getTag(), bundle);
             }else {

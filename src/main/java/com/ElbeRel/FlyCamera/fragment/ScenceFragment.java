@@ -211,21 +211,21 @@ public class ScenceFragment extends Fragment {
     void init(View view) {
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         if (position == 0) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_billboard, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_billboard, onItemFrameClick));
         } else if (position == 1) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_magzine, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_magzine, onItemFrameClick));
         } else if (position == 2) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_memorable, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_memorable, onItemFrameClick));
         } else if (position == 3) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_minimal, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_minimal, onItemFrameClick));
         } else if (position == 4) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_nature, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_nature, onItemFrameClick));
         } else if (position == 5) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_object, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_object, onItemFrameClick));
         } else if (position == 6) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_photoframe, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_photoframe, onItemFrameClick));
         } else if (position == 7) {
-            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_waterfall, onItemFilterClick));
+            mRecycleView.setAdapter(new RecycleFramePager(getActivity(), ImageData.pre_waterfall, onItemFrameClick));
         }
 
         if (position == 0) {
@@ -247,7 +247,7 @@ public class ScenceFragment extends Fragment {
         }
     }
 
-    private View.OnClickListener onItemFilterClick = new View.OnClickListener() {
+    private View.OnClickListener onItemFrameClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             int pos = (Integer) view.getTag();
@@ -617,169 +617,169 @@ public class ScenceFragment extends Fragment {
      * set, and `fram_position` must index within `ImageData.billboard`. The frame bitmap is
      * decoded again on every call.
      */
-    public void setFrame1(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.billboard[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+    public void setFrame1(Bitmap photo, int x, int y, int w, int h, int fram_position) {
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.billboard[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
         // frame coordinates are given for a 493px wide template
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
 
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
 
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
      * Same placement as `setFrame1`, using the magzine frame set.
      */
-    public void setFrame2(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.magzine[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+    public void setFrame2(Bitmap photo, int x, int y, int w, int h, int fram_position) {
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.magzine[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
 
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
      * Same placement as `setFrame1`, using the memorable frame set.
      */
-    public void setFrame3(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.memorable[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+    public void setFrame3(Bitmap photo, int x, int y, int w, int h, int fram_position) {
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.memorable[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
 
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
 
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
      * Same placement as `setFrame1`, using the minimal frame set.
      */
-    public void setFrame4(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.minimal[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+    public void setFrame4(Bitmap photo, int x, int y, int w, int h, int fram_position) {
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.minimal[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
 
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
 
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
      * Same placement as `setFrame1`, using the nature frame set.
      */
-    public void setFrame5(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.nature[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+    public void setFrame5(Bitmap photo, int x, int y, int w, int h, int fram_position) {
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.nature[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
 
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
      * Same placement as `setFrame1`, using the object frame set.
      */
-    public void setFrame6(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.object[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+    public void setFrame6(Bitmap photo, int x, int y, int w, int h, int fram_position) {
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.object[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
 
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
 
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
      * Same placement as `setFrame1`, using the photoframe frame set.
      */
-    public void setFrame7(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
+    public void setFrame7(Bitmap photo, int x, int y, int w, int h, int fram_position) {
 
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.photoframe[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.photoframe[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
 
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
 
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
      * Same placement as `setFrame1`, using the waterfall frame set.
      */
-    public void setFrame8(Bitmap decodedByte, int x, int y, int w, int h, int fram_position) {
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), ImageData.waterfall[fram_position]);
-        frame_image.setImageBitmap(bitmap1);
+    public void setFrame8(Bitmap photo, int x, int y, int w, int h, int fram_position) {
+        Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ImageData.waterfall[fram_position]);
+        frame_image.setImageBitmap(frameBitmap);
 
-        float originalWidth = newPointView.x / 493.0f;
+        float scale = newPointView.x / 493.0f;
 
         ViewGroup.LayoutParams lp = image_view.getLayoutParams();
-        lp.width = (int) (w * originalWidth);
-        lp.height = (int) (h * originalWidth);
+        lp.width = (int) (w * scale);
+        lp.height = (int) (h * scale);
 
         image_view.setLayoutParams(lp);
-        image_view.setX((float) (x * originalWidth));
-        image_view.setY((float) (y * originalWidth));
+        image_view.setX(x * scale);
+        image_view.setY(y * scale);
         image_view.invalidate();
 
-        image_view.setImageBitmap(decodedByte);
+        image_view.setImageBitmap(photo);
     }
 
     /**
@@ -879,13 +879,13 @@ public class ScenceFragment extends Fragment {
      * `path` stays the photo's own, so the editor still opens the photo without its frame.
      */
     void saveImage() {
-        Bitmap bitmap2 = utility.getBitmapFromView(llLayout);
-        String savedPath = SaveUtils.saveBitmap(bitmap2);
+        Bitmap layoutBitmap = utility.getBitmapFromView(llLayout);
+        String savedPath = SaveUtils.saveBitmap(layoutBitmap);
 
         Bundle bundle = new Bundle();
         bundle.putString("path", savedPath);
         ((BaseActivity) getActivity()).launchSubActivity(ShareFragmentNew.class.getName(), bundle);
-        bitmap2.recycle();
+        layoutBitmap.recycle();
 
         // The interstitial, when one is ready, is shown after the share screen has been launched.
         if (interstitial != null) {

@@ -54,7 +54,7 @@ public class ShareFragmentNew extends Fragment  {
     SharedPreferences.Editor edit;
     LinearLayoutCompat moreAppsLayout;
     SharedPreferences prefs;
-    AlertDialog progressDialogNew = null;
+    AlertDialog rateDialog = null;
     private int screenWidth, screenHeight;
     @BindView(R.id.video_loader)
     VideoView mVideoView;
@@ -158,9 +158,9 @@ public class ShareFragmentNew extends Fragment  {
                         // defaults.
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(path, options);
-                        int[] ints = AppUtilityMethods.getSizeUsingRatio(options.outWidth, options.outHeight, screenWidth, screenHeight);
-                        imageView1.getLayoutParams().width = ints[0];
-                        imageView1.getLayoutParams().height = ints[1];
+                        int[] widthAndHeight = AppUtilityMethods.getSizeUsingRatio(options.outWidth, options.outHeight, screenWidth, screenHeight);
+                        imageView1.getLayoutParams().width = widthAndHeight[0];
+                        imageView1.getLayoutParams().height = widthAndHeight[1];
                         options.inJustDecodeBounds = false;
                         Glide.with(getActivity())
                                 .load(path)
@@ -231,9 +231,9 @@ public class ShareFragmentNew extends Fragment  {
                 // 0.675, so the size is 1080x607.
                 if (videoProportion > screenProportion) {
                     lp.width = screenWidth;
-                    lp.height = (int) ((float) screenWidth / videoProportion);
+                    lp.height = (int) (screenWidth / videoProportion);
                 } else {
-                    lp.width = (int) (videoProportion * (float) screenHeight);
+                    lp.width = (int) (videoProportion * screenHeight);
                     lp.height = screenHeight;
                 }
                 mVideoView.setLayoutParams(lp);
@@ -364,9 +364,9 @@ public class ShareFragmentNew extends Fragment  {
 
 
             case R.id.fabPremium:
-                Intent intent2 = new Intent(getActivity(), PurchasePremiumActivity.class);
-                intent2.putExtra("fromActivity", "NoDialog");
-                startActivityForResult(intent2,PURCHASE_REQUEST);
+                Intent intent = new Intent(getActivity(), PurchasePremiumActivity.class);
+                intent.putExtra("fromActivity", "NoDialog");
+                startActivityForResult(intent,PURCHASE_REQUEST);
                 break;
 
             default:
@@ -408,7 +408,7 @@ public class ShareFragmentNew extends Fragment  {
         super.onDestroyView();
         moreAppsLayout.removeAllViews();
         // The rate dialog belongs to this view; a new view shows it again.
-        if (progressDialogNew != null) progressDialogNew.dismiss();
+        if (rateDialog != null) rateDialog.dismiss();
     }
 
     private void putPreferenceAndHideLayouts() {
@@ -542,7 +542,7 @@ public class ShareFragmentNew extends Fragment  {
     public void showRateDialog() {
         AlertDialog.Builder dailogBuilder = new AlertDialog.Builder(getActivity());
         // The dialog cannot be dismissed by back or outside touch. Only the yes and cancel buttons
-        // close it, through progressDialogNew.
+        // close it, through rateDialog.
         dailogBuilder.setCancelable(false);
         View dialogView = View.inflate(getActivity(), R.layout.rate_dialog, null);
         dailogBuilder.setView(dialogView);
@@ -551,7 +551,7 @@ public class ShareFragmentNew extends Fragment  {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                progressDialogNew.dismiss();
+                rateDialog.dismiss();
                 ImageUtils.isSelectingFile = true;
                 showAppInPlayStore(getActivity());
             }
@@ -559,10 +559,10 @@ public class ShareFragmentNew extends Fragment  {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                progressDialogNew.dismiss();
+                rateDialog.dismiss();
             }
         });
-        progressDialogNew = dailogBuilder.create();
-        progressDialogNew.show();
+        rateDialog = dailogBuilder.create();
+        rateDialog.show();
     }
 }

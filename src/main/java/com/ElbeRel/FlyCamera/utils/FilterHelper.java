@@ -24,8 +24,8 @@ import com.libraryfilter.IFXproIIFilter;
 import com.libraryfilter.InstaFilter;
 
 /**
- * Static helper that builds GPU filters by position. The extends clause is not used by the shown
- * code, which only calls the static getFilter.
+ * Static helper that builds GPU filters by position. The extends clause is not used; callers only
+ * call the static getFilter.
  */
 public class FilterHelper extends GPUImageFilter {
 

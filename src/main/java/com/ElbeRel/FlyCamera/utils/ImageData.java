@@ -8,9 +8,9 @@ import com.ElbeRel.FlyCamera.R;
 
 public interface ImageData {
     /**
-     * Category icons, eight in total. Position n here presumably pairs with the nth pre_/full
-     * array pair below, in the order billboard, magazine, memorable, minimal, nature, object,
-     * photoframe, waterfall.
+     * Category icons, eight in total. Position n here pairs with the nth pre_/full array pair
+     * below, in the order billboard, magazine, memorable, minimal, nature, object, photoframe,
+     * waterfall.
      */
     Integer[] scence_cat = new Integer[]{R.drawable.ic_bilboard, R.drawable.ic_magazine,R.drawable.ic_memorable,R.drawable.ic_minimal,
             R.drawable.ic_naure,R.drawable.ic_object,R.drawable.ic_photoframe,R.drawable.ic_waterfall};
